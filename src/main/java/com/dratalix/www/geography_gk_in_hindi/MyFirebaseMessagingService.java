@@ -1,0 +1,46 @@
+package com.dratalix.www.geography_gk_in_hindi;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.a.ab;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.a;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private void showNotification(String Title) {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 0 with FLAG_ONE_SHOT means the PendingIntent can be used once. CLEAR_TOP
+        // drops activities above an existing MainActivity in the task.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent,PendingIntent.FLAG_ONE_SHOT);
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        ab.d notificationBuilder = new ab.d(this)
+                .a(R.drawable.ic_stat_ic_notification)
+                .a("Firebase Push Notification")
+                .b(Title)
+                .a(true)
+                .a(defaultSoundUri)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+        // Always uses id 0, so each new notification replaces the previous one instead of
+        // stacking.
+        notificationManager.notify(0,notificationBuilder.a());
+    }
+
+    @Override
+    public void a(a remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
+        // The same value logged as the message body becomes the text passed to showNotification.
+        showNotification(remoteMessage.b().a());
+
+    }
+}

@@ -1,0 +1,120 @@
+package com.dratalix.www.geography_gk_in_hindi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.g;
+import com.dratalix.www.geography_gk_in_hindi.adapter.QuizScoreAdapter;
+import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the available quiz sets and opens QuizOneQuActivity with the tapped position as the set
+ * index.
+ */
+public class QuizListActivity extends Activity {
+    private static final String databaseName = com.dratalix.www.geography_gk_in_hindi.DatabaseConfig.getDatabaseName();
+    private SQLiteDatabase database;
+
+
+
+
+    ListView listView;
+
+
+    private AdView adView;
+    private g interstitialAd;
+    Boolean connected=false;
+
+
+
+    public void gohome(View view){
+        Intent intent=new Intent(getApplicationContext(),MainActivity.class);
+        startActivity(intent);
+    }
+
+
+    public void onBackPressed(){
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.a(new a_2(){
+                @Override
+                public void c(){
+                    super.c();
+                    finish();
+                }
+            });
+        }else {
+            super.onBackPressed();
+        }
+    }
+    public void onCreate(Bundle b){
+        super.onCreate(b);
+        setContentView(R.layout.quizcategory);
+
+
+        adView = new AdView(this);
+        adView.setAdSize(d_2.g);
+        // Look up the AdView as a resource and load a request.
+        adView = (AdView) findViewById(R.id.adView);
+        c_2 adrequest=new c_2.a()
+                .a();
+        adView.a(adrequest);
+
+        interstitialAd = new g(QuizListActivity.this);
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        c_2 areq=new c_2.a()
+                .b(c_2.a_4)
+                .a();
+        interstitialAd.a(areq);
+
+        ArrayList<String> category=new ArrayList<String>();
+
+
+        database = new AssetDatabaseHelper(QuizListActivity.this, databaseName).openDatabase();
+
+
+        {
+            listView=(ListView)findViewById(R.id.listView1);
+            // tq is the question count divided by 50 with integer division. For example, 230
+            // questions give tq 4, so only quizscore rows with _id up to 4 are listed.
+            String sqlquery="SELECT *,quizscore._id AS qz, quizscore.score AS qsc, (select COUNT(questions._id)/50 FROM questions) AS tq  FROM  quizscore   " +
+                    "WHERE quizscore._id<=tq ORDER BY qz ASC";
+            Cursor cursorSubject = database.rawQuery(sqlquery, null);
+            // The adapter reads rows from this cursor, so the cursor is not closed here.
+            QuizScoreAdapter scoreAdapter=new QuizScoreAdapter(this,R.layout.catonerowquiz,cursorSubject,0);
+            listView.setAdapter(scoreAdapter);
+
+        }
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) {
+                // When interstitialAd.a() is true, this tap does not open the set.
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                }else {
+                    Intent intent = new Intent(QuizListActivity.this, QuizOneQuActivity.class);
+                    // The position becomes setIndex (key m) in the quiz screens. Position 0 maps
+                    // to the last block of 50 rows by the offset formula there.
+                    intent.putExtra("m", position);
+
+                    startActivity(intent);
+                }
+            }
+        });
+
+        database.close();
+
+
+    }
+}

@@ -1,0 +1,448 @@
+package com.dratalix.www.geography_gk_in_hindi;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.dratalix.www.geography_gk_in_hindi.db.AssetDatabaseHelper;
+
+/**
+ * One question screen of a 50-question set. The running score moves between screens only as the
+ * intent extras "m", "quno", "marks", "qa", "qw" and "qr". Every screen that starts another must
+ * copy all of them, or the counters reset to zero.
+ */
+public class QuizOneQuActivity extends Activity {
+
+    int attemptedCount;
+    int correctCount;
+    String answer;
+
+    int  wrongCount;
+    int totalRows;
+    int totalSets;
+    int  questionPosition;
+
+    String optionA;
+
+    String optionB;
+    String optionC;
+    String optionD;
+    String questionText;
+    Boolean showAds=false;
+    AdPrefs adPrefs;
+
+    private AdView adView;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * When interstitialAd.a() is true, the tap only calls b() and no email is composed. Otherwise
+     * an email is opened through a chooser. questionId is the row's first column, not the number
+     * shown on screen.
+     */
+    private void reportQuestion(int questionId) {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+
+            Intent email = new Intent(Intent.ACTION_SEND);
+
+
+            email.setType("message/rfc822");
+
+
+            email.putExtra(Intent.EXTRA_EMAIL, new String[]{"reports@quiz-app.example"});
+
+            email.putExtra(Intent.EXTRA_SUBJECT, "Report Question from 50-50 Geography GK App");
+
+
+            email.putExtra(Intent.EXTRA_TEXT, "I report Question Number " + questionId);
+
+
+            // The chooser throws ActivityNotFoundException when no app handles the send intent.
+            // Catching it turns that case into a toast instead of a crash.
+            try {
+                startActivity(Intent.createChooser(email, "Report Question"));
+            } catch (android.content.ActivityNotFoundException ex) {
+
+
+                Toast.makeText(this, "There are no email clients installed.",
+                        Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+
+    /**
+     * NEW_TASK with CLEAR_TASK empties the back stack, so Back from the quiz list cannot return
+     * into the chain of question screens.
+     */
+    @SuppressLint("InlinedApi")
+    public void gohome(View v) {
+        Intent gohome = new Intent(this, QuizListActivity.class);
+        gohome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        gohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        gohome.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+
+        startActivity(gohome);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // If a() is true, b() is called and the listener's c() finishes this screen; otherwise
+        // Back behaves normally.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    super.c();
+
+                    finish();
+
+                }
+            });
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    int marks;
+
+    private SQLiteDatabase database;
+
+    private static final String DB_NAME = DatabaseConfig.getDatabaseName();
+
+
+    int setIndex;
+    int questionNumber;
+    int questionId;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.onenew);
+
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.g);
+        adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+
+        ((LinearLayout) findViewById(R.id.adnew)).addView(adView);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+
+        adBuilder.b(AdRequest.a_4).b("YOUR_TEST_DEVICE_ID");
+
+
+        AdRequest adRequest = adBuilder.a();
+
+        adView.loadAd(adRequest);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+        AdRequest.Builder adBuilder2 = new AdRequest.Builder();
+
+        adBuilder2.b(AdRequest.a_4);
+
+
+        AdRequest adRequest2 = adBuilder2.a();
+
+        interstitialAd.loadAd(adRequest2);
+
+
+        adPrefs = new AdPrefs(getApplicationContext());
+        showAds = adPrefs.shouldShowAds();
+        LinearLayout myLayout = (LinearLayout) findViewById(R.id.adnew);
+        // Both ad requests above are sent whatever showAds is; this only shows or hides the banner
+        // container.
+        if (showAds ){
+            myLayout.setVisibility(View.VISIBLE);
+
+        }else{
+            myLayout.setVisibility(View.GONE);
+
+        }
+
+        // getInt returns 0 for a missing key, so a launch carrying only "m" starts at question 0
+        // with all counters at zero.
+        if (getIntent() != null) {
+
+            Bundle bundle2 = getIntent().getExtras();
+
+            setIndex = bundle2.getInt("m");
+
+            questionNumber = bundle2.getInt("quno");
+
+            marks = bundle2.getInt("marks");
+            attemptedCount = bundle2.getInt("qa");
+            wrongCount = bundle2.getInt("qw");
+            correctCount = bundle2.getInt("qr");
+
+        } else {
+
+            questionNumber = 1;
+        }
+
+
+        database = new AssetDatabaseHelper(this, DB_NAME).openDatabase();
+
+        String query = "";
+
+
+        query = "select COUNT(questions._id) FROM questions";
+        Cursor cursor1 = database.rawQuery(query, null);
+        cursor1.moveToFirst();
+        while (!cursor1.isAfterLast()) {
+
+            totalRows = cursor1.getInt(0);
+
+            cursor1.moveToNext();
+        }
+        cursor1.close();
+
+        // Each set has 50 questions, and integer division drops a partial set. For example, 500
+        // rows gives 10 sets, and setIndex 0 with questionNumber 3 gives offset (9 - 0) * 50 + 3 =
+        // 453. With 520 rows there are still 10 sets, and offsets 500 and beyond are never
+        // reached.
+        totalSets = totalRows / 50;
+
+
+        // Sets are stored newest first, so the set index counts back from the last set
+        questionPosition = (((totalSets - 1) - setIndex) * 50) + questionNumber;
+
+        TextView t1 = (TextView) findViewById(R.id.newq);
+
+        TextView t3 = (TextView) findViewById(R.id.button3);
+        TextView t4 = (TextView) findViewById(R.id.button4);
+        TextView t5 = (TextView) findViewById(R.id.button5);
+        TextView t6 = (TextView) findViewById(R.id.button6);
+
+
+
+        Button report = (Button) findViewById(R.id.report);
+
+
+
+
+        // OFFSET is zero-based and LIMIT 1 returns at most one row, so the loop below runs once or
+        // not at all. With no row, no text and no click listener is set.
+        query = "SELECT * FROM questions " + " LIMIT 1 OFFSET " + ((int) questionPosition);
+
+        Cursor cr = database.rawQuery(query, null);
+
+
+        cr.moveToFirst();
+
+        while (!cr.isAfterLast()) {
+
+            // SELECT * relies on column order: 0 id, 1 question, 2 to 5 options A to D, 6 answer.
+            questionId=cr.getInt(0);
+
+            // Html.fromHtml treats CRLF as whitespace and would merge the lines. Line breaks are
+            // swapped for a [BR] marker before parsing and restored afterwards. The number is
+            // shown one-based, so questionNumber 0 appears as Qu.1.
+            this.questionText ="Qu."+(questionNumber+1)+" "+Html.fromHtml(cr.getString(1).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+            this.optionA = Html.fromHtml(cr.getString(2).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+            this.optionB = Html.fromHtml(cr.getString(3).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+            this.optionC =Html.fromHtml(cr.getString(4).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+            this.optionD =Html.fromHtml(cr.getString(5).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+
+            questionText=questionText.trim();
+            this.answer=Html.fromHtml(cr.getString(6).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
+
+            t1.setText(questionText);
+            t3.setText(optionA);
+            t4.setText(optionB);
+            t5.setText(optionC);
+            t6.setText(optionD);
+
+
+            Button share_button = (Button) findViewById(R.id.buttonshare);
+
+            share_button.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT,"50-50 Geography GK App");
+
+                    sendIntent.putExtra(
+                            Intent.EXTRA_TEXT,
+                          ""+  questionText+"\nA. "+optionA+"\nB. "+optionB+"\nC. "+optionC+"\nD. "+optionD+"\nAns. "+answer+"\n\nFrom 50-50 Geography GK App. \n https://play.google.com/store/apps/details?id=com.example.quizapp"
+                    );
+                    sendIntent.setType("text/plain");
+                    startActivity(Intent.createChooser(sendIntent, "Share Question with...."));
+                }
+
+            });
+
+
+            // Only option A checks interstitialAd.a(). When that is true, the tap calls b() and
+            // does not open the answer screen.
+            t3.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    if(interstitialAd.a()) {
+                        interstitialAd.b();
+                    }else {
+
+
+                        Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                        topten.putExtra("yourans", "a");
+                        topten.putExtra("quno", questionNumber);
+                        topten.putExtra("m", setIndex);
+                        topten.putExtra("marks", marks);
+                        topten.putExtra("qa", attemptedCount);
+                        topten.putExtra("qw", wrongCount);
+                        topten.putExtra("qr", correctCount);
+                        startActivity(topten);
+                    }
+                }
+            });
+            t4.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    topten.putExtra("yourans", "b");
+                    topten.putExtra("quno", questionNumber);
+                    topten.putExtra("m", setIndex);
+                    topten.putExtra("marks", marks);
+                    topten.putExtra("qa", attemptedCount);
+                    topten.putExtra("qw", wrongCount);
+                    topten.putExtra("qr", correctCount);
+                    startActivity(topten);
+                }
+            });
+            t5.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    topten.putExtra("yourans", "c");
+                    topten.putExtra("quno", questionNumber);
+                    topten.putExtra("m", setIndex);
+                    topten.putExtra("marks", marks);
+                    topten.putExtra("qa", attemptedCount);
+                    topten.putExtra("qw", wrongCount);
+                    topten.putExtra("qr", correctCount);
+                    startActivity(topten);
+                }
+            });
+            t6.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    topten.putExtra("yourans", "d");
+                    topten.putExtra("quno", questionNumber);
+                    topten.putExtra("m", setIndex);
+                    topten.putExtra("marks", marks);
+                    topten.putExtra("qa", attemptedCount);
+                    topten.putExtra("qw", wrongCount);
+                    topten.putExtra("qr", correctCount);
+                    startActivity(topten);
+                }
+            });
+
+            report.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+
+                    reportQuestion(questionId);
+
+                }
+            });
+            Button b1 = (Button) findViewById(R.id.btn1);
+            // A new player is created for every question screen and started when Next is tapped.
+            final MediaPlayer clickon = MediaPlayer.create(this, R.raw.clickon);
+
+            b1.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Next opens a fresh instance of this activity with quno + 1 and passes the
+                    // counters on unchanged.
+                    Intent topten = new Intent(getBaseContext(), QuizOneQuActivity.class);
+                    topten.putExtra("quno", questionNumber + 1);
+                    topten.putExtra("m", setIndex);
+                    topten.putExtra("marks", marks);
+                    topten.putExtra("qa", attemptedCount);
+                    topten.putExtra("qw", wrongCount);
+                    topten.putExtra("qr", correctCount);
+
+                    clickon.start();
+                    startActivity(topten);
+                }
+            });
+
+
+            Button b7 = (Button) findViewById(R.id.button7);
+
+            b7.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Intent topten = new Intent(getBaseContext(), ResultActivity.class);
+
+                    topten.putExtra("m", setIndex);
+                    topten.putExtra("marks", marks);
+                    topten.putExtra("qa", attemptedCount);
+                    topten.putExtra("qw", wrongCount);
+                    topten.putExtra("qr", correctCount);
+                    startActivity(topten);
+                }
+            });
+
+            // quno 49 is the 50th and last question of a set, so Next is hidden and the result
+            // button shown.
+            if (questionNumber == 49) {
+                b1.setVisibility(View.GONE);
+                b7.setVisibility(View.VISIBLE);
+                b7.setText("Go to Result");
+
+            }
+            cr.moveToNext();
+        }
+        // The listeners read only fields already copied out of the cursor, so they keep working
+        // after the close.
+        cr.close();
+        database.close();
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Banner calls run before super in onPause and onDestroy, and after super in onResume.
+     */
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        if (adView != null) {
+            adView.a();
+        }
+
+    }
+}
