@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen for R.layout.about. Every path from it leads back to MainActivity or finishes it,
@@ -18,14 +18,14 @@ import com.google.android.gms.ads.g;
  */
 public class AboutActivity extends Activity {
 
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private AdView adView;
     private void loadAdRequest(){
 
-        c_2 adRequest = new c_2.a()
+        AdRequest adRequest = new AdRequest.Builder()
                 .b("TEST_DEVICE_ID")  // Test device ID
                 .a();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }    public void gohome(View view){
         // Only the false branch starts MainActivity here. When interstitialAd.a() is true, this
@@ -40,9 +40,9 @@ public class AboutActivity extends Activity {
     public void onBackPressed(){
         if (interstitialAd.a()) {
             interstitialAd.b();
-            // Passes a new a_2 whose c() finishes this activity instead of reloading and opening
+            // Passes a new AdListener whose c() finishes this activity instead of reloading and opening
             // MainActivity as the onCreate listener does.
-            interstitialAd.a(new a_2(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void c(){
                     super.c();
@@ -60,7 +60,7 @@ public class AboutActivity extends Activity {
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        adView.setAdSize(d_2.g);
+        adView.setAdSize(AdSize.g);
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
@@ -69,19 +69,19 @@ public class AboutActivity extends Activity {
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // Create an ad request.
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().a();
 
 
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         String intID = getResources().getString(R.string.int_ad_unit_id);
         // interstitialAd must be assigned before loadAdRequest(), gohome() or onBackPressed() use
         // it, since they dereference the field without a null check.
-        interstitialAd = new g(AboutActivity.this);
-        interstitialAd.a(intID);
+        interstitialAd = new InterstitialAd(AboutActivity.this);
+        interstitialAd.setAdUnitId(intID);
         loadAdRequest();
 
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void c() {
                 // Builds and passes a new request each time c() runs, before opening MainActivity.

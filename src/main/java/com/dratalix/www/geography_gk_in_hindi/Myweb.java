@@ -15,9 +15,9 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows a remote page in a WebView when AdPrefs reports a connection. Without one, it shows a
@@ -29,13 +29,13 @@ public class Myweb extends Activity {
 
     private AdView adView;
     Boolean connected=false;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private void loadAdRequest(){
 
-        c_2 adRequest = new c_2.a()
+        AdRequest adRequest = new AdRequest.Builder()
                 .b("TEST_DEVICE_ID")  // Test device ID
                 .a();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }public void gohome(View view){
         // Only the false branch navigates to MainActivity. When interstitialAd.a() is true, this
@@ -54,11 +54,11 @@ public class Myweb extends Activity {
         super.onCreate(b);
         setContentView(R.layout.myweb);
         String intID = getResources().getString(R.string.int_ad_unit_id);
-        interstitialAd = new g(this);
-        interstitialAd.a(intID);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(intID);
         loadAdRequest();
 
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void c() {
                 loadAdRequest();

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
 
 /**
@@ -32,7 +32,7 @@ public class QuizAnswerActivity extends MainActivity {
     int questionNumber,setIndex;
     int questionId;
     String questionText,optionA,optionB,optionC,optionD,answer,yourAnswer;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     int questionCount,offset,setCount;
     private AdView adView;
 
@@ -77,7 +77,7 @@ public class QuizAnswerActivity extends MainActivity {
 
         if (interstitialAd.a()) {
             interstitialAd.b();
-            interstitialAd.a(new a_2(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void c(){
                     super.c();
@@ -93,22 +93,22 @@ public class QuizAnswerActivity extends MainActivity {
         setContentView(R.layout.onenew);
 
         adView = new AdView(this);
-        adView.setAdSize(d_2.g);
+        adView.setAdSize(AdSize.g);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adnew);
         layout.addView(adView);
-        c_2 adRequest = new c_2.a()
-                .b(c_2.a_4)
+        AdRequest adRequest = new AdRequest.Builder()
+                .b(AdRequest.a_4)
                 .b("TEST_DEVICE_ID")
                 .a();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        interstitialAd = new g(QuizAnswerActivity.this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        c_2 areq = new c_2.a()
-                .b(c_2.a_4)
+        interstitialAd = new InterstitialAd(QuizAnswerActivity.this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest areq = new AdRequest.Builder()
+                .b(AdRequest.a_4)
                 .a();
-        interstitialAd.a(areq);
+        interstitialAd.loadAd(areq);
 
         connectivity = new AdPrefs(getApplicationContext());
         //check for a network connection and that ads are turned on

@@ -10,10 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dratalix.www.geography_gk_in_hindi.adapter.QuizScoreAdapter;
 import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
 
@@ -34,7 +34,7 @@ public class QuizListActivity extends Activity {
 
 
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     Boolean connected=false;
 
 
@@ -48,7 +48,7 @@ public class QuizListActivity extends Activity {
     public void onBackPressed(){
         if (interstitialAd.a()) {
             interstitialAd.b();
-            interstitialAd.a(new a_2(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void c(){
                     super.c();
@@ -65,19 +65,19 @@ public class QuizListActivity extends Activity {
 
 
         adView = new AdView(this);
-        adView.setAdSize(d_2.g);
+        adView.setAdSize(AdSize.g);
         // Look up the AdView as a resource and load a request.
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adrequest=new c_2.a()
+        AdRequest adrequest=new AdRequest.Builder()
                 .a();
-        adView.a(adrequest);
+        adView.loadAd(adrequest);
 
-        interstitialAd = new g(QuizListActivity.this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        c_2 areq=new c_2.a()
-                .b(c_2.a_4)
+        interstitialAd = new InterstitialAd(QuizListActivity.this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest areq=new AdRequest.Builder()
+                .b(AdRequest.a_4)
                 .a();
-        interstitialAd.a(areq);
+        interstitialAd.loadAd(areq);
 
         ArrayList<String> category=new ArrayList<String>();
 

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads, which can't be had here: no ad network is here, so no ad loads.
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for an ad request. a_4 names the emulator as a test device.
+ */
+public class AdRequest {
+    public static final String a_4 = "EMULATOR";
+
+    public static class Builder {
+
+        /** Adds a test device; with no ad network here it changes nothing. */
+        public Builder b(String testDevice) {
+            return this;
+        }
+
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads, which can't be had here: no ad network is here, so no ad loads.
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for a banner size; g is the banner that spans the screen's width.
+ */
+public class AdSize {
+    public static final AdSize g = new AdSize();
+}
