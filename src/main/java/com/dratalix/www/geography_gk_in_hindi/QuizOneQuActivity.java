@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.dratalix.www.geography_gk_in_hindi.db.AssetDatabaseHelper;
+import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
 
 /**
  * One question screen of a 50-question set. The running score moves between screens only as the

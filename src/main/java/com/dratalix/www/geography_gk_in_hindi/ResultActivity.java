@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.dratalix.www.geography_gk_in_hindi.db.AssetDatabaseHelper;
+import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
 
 /**
  * Shows the score for one set and writes its percentage into the quizscore table.
