@@ -1,0 +1,20 @@
+// Stand-in for Firebase Cloud Messaging, which can't be had here.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for the messaging service: the host calls a(a) with each message it receives.
+ */
+public class FirebaseMessagingService extends Service {
+
+    public void a(a message) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
