@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class ScreensTest {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(home, "About");
         Activity about = Screens.open(home, AboutActivity.class);
-        assertEquals(1, about.<android.view.ViewGroup>findViewById(R.id.adnew).getChildCount());
+        assertEquals(1, about.<ViewGroup>findViewById(R.id.adnew).getChildCount());
         Screens.tap(about, "Home");
         Screens.started(about, MainActivity.class);
 
