@@ -35,6 +35,7 @@ public class QuizAnswerActivity extends MainActivity {
     private InterstitialAd interstitialAd;
     int questionCount,offset,setCount;
     private AdView adView;
+    MediaPlayer ms;
 
     AdPrefs connectivity;
     Boolean connected = false;
@@ -282,8 +283,8 @@ public class QuizAnswerActivity extends MainActivity {
             marks=marks-1;
         }
 
-        // Created once and replayed on every tap of the next button.
-        final MediaPlayer ms=MediaPlayer.create(this, R.raw.clickon);
+        // Created once, replayed on every tap of the next button and released at onDestroy.
+        ms=MediaPlayer.create(this, R.raw.clickon);
         Button button = (Button) findViewById(R.id.btn1);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -346,6 +347,9 @@ public class QuizAnswerActivity extends MainActivity {
     public void onDestroy(){
         if (adView != null) {
             adView.c();
+        }
+        if (ms != null) {
+            ms.release();
         }
         super.onDestroy();
     }

@@ -48,6 +48,7 @@ public class QuizOneQuActivity extends Activity {
 
     private AdView adView;
     private InterstitialAd interstitialAd;
+    MediaPlayer clickon;
 
     /**
      * When interstitialAd.a() is true, the tap only calls b() and no email is composed. Otherwise
@@ -363,8 +364,9 @@ public class QuizOneQuActivity extends Activity {
                 }
             });
             Button b1 = (Button) findViewById(R.id.btn1);
-            // A new player is created for every question screen and started when Next is tapped.
-            final MediaPlayer clickon = MediaPlayer.create(this, R.raw.clickon);
+            // A new player is created for every question screen, started when Next is tapped and
+            // released when the screen is destroyed.
+            clickon = MediaPlayer.create(this, R.raw.clickon);
 
             b1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -421,6 +423,9 @@ public class QuizOneQuActivity extends Activity {
     public void onDestroy() {
         if (adView != null) {
             adView.c();
+        }
+        if (clickon != null) {
+            clickon.release();
         }
         super.onDestroy();
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,15 @@ public class QuizTest {
         Intent list = Screens.started(question, QuizListActivity.class);
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(newTask, list.getFlags() & newTask);
+    }
+
+    @Test
+    public void questionReleasesItsClickSoundWhenDestroyed() {
+        ActivityController<QuizOneQuActivity> question = Robolectric.buildActivity(QuizOneQuActivity.class,
+                quiz(0, 0, 0, 0, 0, 0).setClass(RuntimeEnvironment.getApplication(), QuizOneQuActivity.class)).setup();
+        MediaPlayer click = question.get().clickon;
+        question.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(click).getState());
     }
 
     @Test
