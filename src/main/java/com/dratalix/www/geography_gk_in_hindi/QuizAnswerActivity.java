@@ -105,7 +105,7 @@ public class QuizAnswerActivity extends MainActivity {
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(QuizAnswerActivity.this);
-        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
         AdRequest areq = new AdRequest.Builder()
                 .b(AdRequest.a_4)
                 .a();

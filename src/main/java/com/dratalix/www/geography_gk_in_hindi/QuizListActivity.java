@@ -73,7 +73,7 @@ public class QuizListActivity extends Activity {
         adView.loadAd(adrequest);
 
         interstitialAd = new InterstitialAd(QuizListActivity.this);
-        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
         AdRequest areq=new AdRequest.Builder()
                 .b(AdRequest.a_4)
                 .a();

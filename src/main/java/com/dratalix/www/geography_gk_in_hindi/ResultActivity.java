@@ -84,7 +84,7 @@ public class ResultActivity extends Activity {
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
 
         AdRequest.Builder adBuilder2 = new AdRequest.Builder();
 
