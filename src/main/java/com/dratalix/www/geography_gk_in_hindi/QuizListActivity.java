@@ -92,7 +92,7 @@ public class QuizListActivity extends Activity {
             String sqlquery="SELECT *,quizscore._id AS qz, quizscore.score AS qsc, (select COUNT(questions._id)/50 FROM questions) AS tq  FROM  quizscore   " +
                     "WHERE quizscore._id<=tq ORDER BY qz ASC";
             Cursor cursorSubject = database.rawQuery(sqlquery, null);
-            // The adapter reads rows from this cursor, so the cursor is not closed here.
+            // The adapter reads rows from this cursor, so the cursor is closed at onDestroy.
             QuizScoreAdapter scoreAdapter=new QuizScoreAdapter(this,R.layout.catonerowquiz,cursorSubject,0);
             listView.setAdapter(scoreAdapter);
 
@@ -116,5 +116,10 @@ public class QuizListActivity extends Activity {
         database.close();
 
 
+    }
+
+    public void onDestroy(){
+        ((QuizScoreAdapter) listView.getAdapter()).getCursor().close();
+        super.onDestroy();
     }
 }

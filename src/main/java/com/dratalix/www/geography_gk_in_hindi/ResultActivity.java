@@ -160,6 +160,7 @@ public class ResultActivity extends Activity {
         // The set's row is matched by _id only. If no row has that _id, nothing is stored, but the
         // toast below still appears.
         database.update("quizscore", contentValues, "_id="+quiz, null);
+        database.close();
 
 
 
