@@ -286,7 +286,7 @@ public class QuizOneQuActivity extends Activity {
 
                     sendIntent.putExtra(
                             Intent.EXTRA_TEXT,
-                          ""+  questionText+"\nA. "+optionA+"\nB. "+optionB+"\nC. "+optionC+"\nD. "+optionD+"\nAns. "+answer+"\n\nFrom 50-50 Geography GK App. \n https://play.google.com/store/apps/details?id=com.example.quizapp"
+                          ""+  questionText+"\nA. "+optionA+"\nB. "+optionB+"\nC. "+optionC+"\nD. "+optionD+"\nAns. "+answer+"\n\nFrom 50-50 Geography GK App. \n https://play.google.com/store/apps/details?id=com.dratalix.www.geography_gk_in_hindi"
                     );
                     sendIntent.setType("text/plain");
                     startActivity(Intent.createChooser(sendIntent, "Share Question with...."));

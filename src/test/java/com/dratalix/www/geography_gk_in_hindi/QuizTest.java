@@ -137,6 +137,7 @@ public class QuizTest {
             String text = send.getStringExtra(Intent.EXTRA_TEXT);
             assertTrue(text, text.startsWith("Qu.1 " + row[1] + "\nA. " + row[2] + "\nB. " + row[3]
                     + "\nC. " + row[4] + "\nD. " + row[5] + "\nAns. " + row[6]));
+            assertTrue(text, text.endsWith("?id=" + screen.getPackageName()));
         }
     }
 
