@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad listener; screens override c(), called when a shown ad is closed.
+ * Stand-in for the ad listener; screens override onAdClosed(), called when a shown ad is closed.
  */
 public class AdListener {
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -2,19 +2,19 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for an ad request. a_4 names the emulator as a test device.
+ * Stand-in for an ad request. DEVICE_ID_EMULATOR names the emulator as a test device.
  */
 public class AdRequest {
-    public static final String a_4 = "EMULATOR";
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
 
     public static class Builder {
 
         /** Adds a test device; with no ad network here it changes nothing. */
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for a banner size; g is the banner that spans the screen's width.
+ * Stand-in for a banner size; SMART_BANNER is the banner that spans the screen's width.
  */
 public class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the full-screen ad: it never loads, so a() is always false and each screen goes on
+ * Stand-in for the full-screen ad: it never loads, so isLoaded() is always false and each screen goes on
  * as it does with no ad.
  */
 public class InterstitialAd {
@@ -21,12 +21,11 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad; there is none. */
-    public void b() {
+    /** There is no loaded ad to show. */
+    public void show() {
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen for R.layout.about. Every path from it leads back to MainActivity or finishes it,
- * depending on what interstitialAd.a() returns.
+ * depending on what interstitialAd.isLoaded() returns.
  */
 public class AboutActivity extends Activity {
 
@@ -23,29 +23,29 @@ public class AboutActivity extends Activity {
     private void loadAdRequest(){
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("TEST_DEVICE_ID")  // Test device ID
-                .a();
+                .addTestDevice("TEST_DEVICE_ID")  // Test device ID
+                .build();
         interstitialAd.loadAd(adRequest);
 
     }    public void gohome(View view){
-        // Only the false branch starts MainActivity here. When interstitialAd.a() is true, this
-        // method starts nothing itself.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // Only the false branch starts MainActivity here. When interstitialAd.isLoaded() is true,
+        // this method starts nothing itself.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }else {
             Intent intent=new Intent(getApplicationContext(),MainActivity.class);
             startActivity(intent);
         }
     }
     public void onBackPressed(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
-            // Passes a new AdListener whose c() finishes this activity instead of reloading and opening
-            // MainActivity as the onCreate listener does.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            // Passes a new AdListener whose onAdClosed() finishes this activity instead of reloading
+            // and opening MainActivity as the onCreate listener does.
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void c(){
-                    super.c();
+                public void onAdClosed(){
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -60,7 +60,7 @@ public class AboutActivity extends Activity {
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
@@ -69,7 +69,7 @@ public class AboutActivity extends Activity {
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         // Start loading the ad in the background.
@@ -83,8 +83,9 @@ public class AboutActivity extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                // Builds and passes a new request each time c() runs, before opening MainActivity.
+            public void onAdClosed() {
+                // Builds and passes a new request each time onAdClosed() runs, before opening
+                // MainActivity.
                 loadAdRequest();
                 Intent intent;
                 intent = new Intent(getApplicationContext(), MainActivity.class);

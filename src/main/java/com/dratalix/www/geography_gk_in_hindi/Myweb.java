@@ -33,15 +33,15 @@ public class Myweb extends Activity {
     private void loadAdRequest(){
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("TEST_DEVICE_ID")  // Test device ID
-                .a();
+                .addTestDevice("TEST_DEVICE_ID")  // Test device ID
+                .build();
         interstitialAd.loadAd(adRequest);
 
     }public void gohome(View view){
-        // Only the false branch navigates to MainActivity. When interstitialAd.a() is true, this
-        // method starts nothing itself.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // Only the false branch navigates to MainActivity. When interstitialAd.isLoaded() is true,
+        // this method starts nothing itself.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }else {
             Intent intent=new Intent(getApplicationContext(),MainActivity.class);
             startActivity(intent);
@@ -60,7 +60,7 @@ public class Myweb extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
             }
@@ -164,7 +164,7 @@ public class Myweb extends Activity {
 
     public void onDestroy(){
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -186,7 +186,7 @@ public class Myweb extends Activity {
     }
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -195,7 +195,7 @@ public class Myweb extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -45,11 +45,11 @@ public class QuizAnswerActivity extends MainActivity {
 
     /**
      * qi is the questions._id from column 0, not the displayed question number. The email chooser
-     * opens only when interstitialAd.a() is false.
+     * opens only when interstitialAd.isLoaded() is false.
      */
     private void reportQuestion(int qi){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }else {
             Intent intent = new Intent(Intent.ACTION_SEND);
             // message/rfc822 limits the chooser to email apps. If none is installed, the exception
@@ -76,12 +76,12 @@ public class QuizAnswerActivity extends MainActivity {
 
     public void onBackPressed(){
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void c(){
-                    super.c();
+                public void onAdClosed(){
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -94,21 +94,21 @@ public class QuizAnswerActivity extends MainActivity {
         setContentView(R.layout.onenew);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adnew);
         layout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AdRequest.a_4)
-                .b("TEST_DEVICE_ID")
-                .a();
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("TEST_DEVICE_ID")
+                .build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(QuizAnswerActivity.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
         AdRequest areq = new AdRequest.Builder()
-                .b(AdRequest.a_4)
-                .a();
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build();
         interstitialAd.loadAd(areq);
 
         connectivity = new AdPrefs(getApplicationContext());
@@ -346,7 +346,7 @@ public class QuizAnswerActivity extends MainActivity {
 
     public void onDestroy(){
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (ms != null) {
             ms.release();
@@ -355,7 +355,7 @@ public class QuizAnswerActivity extends MainActivity {
     }
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -364,7 +364,7 @@ public class QuizAnswerActivity extends MainActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

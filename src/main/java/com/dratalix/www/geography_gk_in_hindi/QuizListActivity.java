@@ -46,12 +46,12 @@ public class QuizListActivity extends Activity {
 
 
     public void onBackPressed(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void c(){
-                    super.c();
+                public void onAdClosed(){
+                    super.onAdClosed();
                     finish();
                 }
             });
@@ -65,18 +65,18 @@ public class QuizListActivity extends Activity {
 
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // Look up the AdView as a resource and load a request.
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adrequest=new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adrequest);
 
         interstitialAd = new InterstitialAd(QuizListActivity.this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.int_ad_unit_id));
         AdRequest areq=new AdRequest.Builder()
-                .b(AdRequest.a_4)
-                .a();
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build();
         interstitialAd.loadAd(areq);
 
         ArrayList<String> category=new ArrayList<String>();
@@ -99,9 +99,9 @@ public class QuizListActivity extends Activity {
         }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) {
-                // When interstitialAd.a() is true, this tap does not open the set.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                // When interstitialAd.isLoaded() is true, this tap does not open the set.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }else {
                     Intent intent = new Intent(QuizListActivity.this, QuizOneQuActivity.class);
                     // The position becomes setIndex (key m) in the quiz screens. Position 0 maps

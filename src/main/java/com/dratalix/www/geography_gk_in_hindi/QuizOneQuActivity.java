@@ -51,13 +51,13 @@ public class QuizOneQuActivity extends Activity {
     MediaPlayer clickon;
 
     /**
-     * When interstitialAd.a() is true, the tap only calls b() and no email is composed. Otherwise
-     * an email is opened through a chooser. questionId is the row's first column, not the number
+     * When interstitialAd.isLoaded() is true, the tap only calls show() and no email is composed.
+     * Otherwise an email is opened through a chooser. questionId is the row's first column, not the number
      * shown on screen.
      */
     private void reportQuestion(int questionId) {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
 
             Intent email = new Intent(Intent.ACTION_SEND);
@@ -105,14 +105,14 @@ public class QuizOneQuActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // If a() is true, b() is called and the listener's c() finishes this screen; otherwise
-        // Back behaves normally.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // If isLoaded() is true, show() is called and the listener's onAdClosed() finishes this
+        // screen; otherwise Back behaves normally.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     finish();
 
@@ -142,16 +142,16 @@ public class QuizOneQuActivity extends Activity {
         setContentView(R.layout.onenew);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
         ((LinearLayout) findViewById(R.id.adnew)).addView(adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-        adBuilder.b(AdRequest.a_4).b("YOUR_TEST_DEVICE_ID");
+        adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-        AdRequest adRequest = adBuilder.a();
+        AdRequest adRequest = adBuilder.build();
 
         adView.loadAd(adRequest);
 
@@ -160,10 +160,10 @@ public class QuizOneQuActivity extends Activity {
 
         AdRequest.Builder adBuilder2 = new AdRequest.Builder();
 
-        adBuilder2.b(AdRequest.a_4);
+        adBuilder2.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 
 
-        AdRequest adRequest2 = adBuilder2.a();
+        AdRequest adRequest2 = adBuilder2.build();
 
         interstitialAd.loadAd(adRequest2);
 
@@ -295,12 +295,12 @@ public class QuizOneQuActivity extends Activity {
             });
 
 
-            // Only option A checks interstitialAd.a(). When that is true, the tap calls b() and
-            // does not open the answer screen.
+            // Only option A checks interstitialAd.isLoaded(). When that is true, the tap calls show()
+            // and does not open the answer screen.
             t3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if(interstitialAd.a()) {
-                        interstitialAd.b();
+                    if(interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }else {
 
 
@@ -422,7 +422,7 @@ public class QuizOneQuActivity extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (clickon != null) {
             clickon.release();
@@ -436,7 +436,7 @@ public class QuizOneQuActivity extends Activity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -446,7 +446,7 @@ public class QuizOneQuActivity extends Activity {
 
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

@@ -44,12 +44,12 @@ public class ResultActivity extends Activity {
     }
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     finish();
 
@@ -68,7 +68,7 @@ public class ResultActivity extends Activity {
         setContentView(R.layout.result);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
 
@@ -76,10 +76,10 @@ public class ResultActivity extends Activity {
 
         AdRequest.Builder adBuilder = new AdRequest.Builder();
 
-        adBuilder.b(AdRequest.a_4).b("YOUR_TEST_DEVICE_ID");
+        adBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("YOUR_TEST_DEVICE_ID");
 
 
-        AdRequest adRequest =adBuilder.a();
+        AdRequest adRequest =adBuilder.build();
 
         adView.loadAd(adRequest);
 
@@ -88,10 +88,10 @@ public class ResultActivity extends Activity {
 
         AdRequest.Builder adBuilder2 = new AdRequest.Builder();
 
-        adBuilder2.b(AdRequest.a_4);
+        adBuilder2.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 
 
-        AdRequest adRequest2 = adBuilder2.a();
+        AdRequest adRequest2 = adBuilder2.build();
 
         interstitialAd.loadAd(adRequest2);
         adPrefs = new AdPrefs(getApplicationContext());
@@ -249,7 +249,7 @@ public class ResultActivity extends Activity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -257,7 +257,7 @@ public class ResultActivity extends Activity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -267,7 +267,7 @@ public class ResultActivity extends Activity {
 
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

@@ -20,21 +20,21 @@ public class SmsActivity extends Activity {
     private AdView adView;
 
     /**
-     * Builds a new request on every call; it is called at start and again from c() in the listener
-     * set in onCreate.
+     * Builds a new request on every call; it is called at start and again from onAdClosed() in the
+     * listener set in onCreate.
      */
     private void loadAd() {
         AdRequest.Builder adBuilder = new AdRequest.Builder();
 
 
 
-        AdRequest adRequest =adBuilder.b("YOUR_TEST_DEVICE_ID").a();
+        AdRequest adRequest =adBuilder.addTestDevice("YOUR_TEST_DEVICE_ID").build();
 
         interstitialAd.loadAd(adRequest);
     }
     public void gohome(View v) {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         } else {
             startActivity(new Intent(this, MainActivity.class));
@@ -44,14 +44,14 @@ public class SmsActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // setAdListener replaces the listener from onCreate. After this, c() finishes the screen
-        // instead of reloading and opening MainActivity.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // setAdListener replaces the listener from onCreate. After this, onAdClosed() finishes the
+        // screen instead of reloading and opening MainActivity.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
 
                 }
@@ -67,7 +67,7 @@ public class SmsActivity extends Activity {
         setContentView(R.layout.sms);
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
 
 
@@ -78,7 +78,7 @@ public class SmsActivity extends Activity {
 
 
 
-        AdRequest adRequest =adBuilder.a();
+        AdRequest adRequest =adBuilder.build();
 
         adView.loadAd(adRequest);
 
@@ -89,11 +89,11 @@ public class SmsActivity extends Activity {
         loadAd();
 
 
-        // When gohome calls b(), the later c() callback reloads and opens MainActivity, which is
-        // why that branch of gohome starts nothing itself.
+        // When gohome calls show(), the later onAdClosed() callback reloads and opens MainActivity,
+        // which is why that branch of gohome starts nothing itself.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
                 startActivity(new Intent(SmsActivity.this, MainActivity.class));
             }
