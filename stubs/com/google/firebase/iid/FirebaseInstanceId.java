@@ -10,7 +10,7 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
     private final String token = UUID.randomUUID().toString();
 
-    public static synchronized FirebaseInstanceId a() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
@@ -18,7 +18,7 @@ public class FirebaseInstanceId {
     }
 
     /** This app instance's token. */
-    public String d() {
+    public String getToken() {
         return token;
     }
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for the token service: the host calls a() when this app instance's token changes.
+ * Stand-in for the token service: the host calls onTokenRefresh() when this app instance's token changes.
  */
 public class FirebaseInstanceIdService extends Service {
 
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Stand-in for the messaging service: the host calls a(a) with each message it receives.
+ * Stand-in for the messaging service: the host calls onMessageReceived with each message it receives.
  */
 public class FirebaseMessagingService extends Service {
 
-    public void a(a message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         //Displaying on logcat that a token arrived, without the token itself
         Log.d("MyFirebaseIIDService", "Refreshed token received: " + (refreshedToken != null));

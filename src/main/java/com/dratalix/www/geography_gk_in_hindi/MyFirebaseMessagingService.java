@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.a;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -36,11 +36,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(a remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
-        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.b().a());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.getNotification().getBody());
         // The same value logged as the message body becomes the text passed to showNotification.
-        showNotification(remoteMessage.b().a());
+        showNotification(remoteMessage.getNotification().getBody());
 
     }
 }

@@ -8,7 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.google.firebase.messaging.a;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ public class PushTest {
 
     @Test
     public void messageLogsAndPostsANotificationThatOpensHome() {
-        Robolectric.setupService(MyFirebaseMessagingService.class).a(new a("sender-1", "New quiz set"));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("sender-1", "New quiz set"));
         assertTrue(logged("MyFirebaseMsgService", "From: sender-1"));
         assertTrue(logged("MyFirebaseMsgService", "Notification Message Body: New quiz set"));
 
@@ -36,7 +36,7 @@ public class PushTest {
 
     @Test
     public void tokenRefreshLogsThatATokenCameBack() {
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).a();
+        Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
         assertTrue(logged("MyFirebaseIIDService", "Refreshed token received: true"));
     }
 

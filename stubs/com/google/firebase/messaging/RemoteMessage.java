@@ -2,22 +2,22 @@
 package com.google.firebase.messaging;
 
 /**
- * Stand-in for a received message: a() is its sender, b() its notification part.
+ * Stand-in for a received message: its sender and its notification part.
  */
-public class a {
+public class RemoteMessage {
     private final String from;
     private final Notification notification;
 
-    public a(String from, String body) {
+    public RemoteMessage(String from, String body) {
         this.from = from;
         this.notification = new Notification(body);
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public Notification b() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -28,8 +28,7 @@ public class a {
             this.body = body;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
