@@ -87,8 +87,7 @@ public class AboutActivity extends Activity {
                 // Builds and passes a new request each time onAdClosed() runs, before opening
                 // MainActivity.
                 loadAdRequest();
-                Intent intent;
-                intent = new Intent(getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
             }
         });

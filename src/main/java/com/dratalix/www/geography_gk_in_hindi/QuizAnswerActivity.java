@@ -26,7 +26,7 @@ import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
  */
 public class QuizAnswerActivity extends MainActivity {
 
-    private static final String databaseName = com.dratalix.www.geography_gk_in_hindi.DatabaseConfig.getDatabaseName();
+    private static final String databaseName = DatabaseConfig.getDatabaseName();
 
     private SQLiteDatabase database;
     int questionNumber,setIndex;

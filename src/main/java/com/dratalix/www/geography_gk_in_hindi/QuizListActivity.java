@@ -17,14 +17,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.dratalix.www.geography_gk_in_hindi.adapter.QuizScoreAdapter;
 import com.dratalix.www.geography_gk_in_hindi.database.AssetDatabaseHelper;
 
-import java.util.ArrayList;
-
 /**
  * Lists the available quiz sets and opens QuizOneQuActivity with the tapped position as the set
  * index.
  */
 public class QuizListActivity extends Activity {
-    private static final String databaseName = com.dratalix.www.geography_gk_in_hindi.DatabaseConfig.getDatabaseName();
+    private static final String databaseName = DatabaseConfig.getDatabaseName();
     private SQLiteDatabase database;
 
 
@@ -78,8 +76,6 @@ public class QuizListActivity extends Activity {
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
         interstitialAd.loadAd(areq);
-
-        ArrayList<String> category=new ArrayList<String>();
 
 
         database = new AssetDatabaseHelper(QuizListActivity.this, databaseName).openDatabase();

@@ -244,7 +244,7 @@ public class QuizOneQuActivity extends Activity {
 
         // OFFSET is zero-based and LIMIT 1 returns at most one row, so the loop below runs once or
         // not at all. With no row, no text and no click listener is set.
-        query = "SELECT * FROM questions " + " LIMIT 1 OFFSET " + ((int) questionPosition);
+        query = "SELECT * FROM questions " + " LIMIT 1 OFFSET " + questionPosition;
 
         Cursor cr = database.rawQuery(query, null);
 
@@ -286,7 +286,7 @@ public class QuizOneQuActivity extends Activity {
 
                     sendIntent.putExtra(
                             Intent.EXTRA_TEXT,
-                          ""+  questionText+"\nA. "+optionA+"\nB. "+optionB+"\nC. "+optionC+"\nD. "+optionD+"\nAns. "+answer+"\n\nFrom 50-50 Geography GK App. \n https://play.google.com/store/apps/details?id=com.dratalix.www.geography_gk_in_hindi"
+                          questionText+"\nA. "+optionA+"\nB. "+optionB+"\nC. "+optionC+"\nD. "+optionD+"\nAns. "+answer+"\n\nFrom 50-50 Geography GK App. \n https://play.google.com/store/apps/details?id=com.dratalix.www.geography_gk_in_hindi"
                     );
                     sendIntent.setType("text/plain");
                     startActivity(Intent.createChooser(sendIntent, "Share Question with...."));
