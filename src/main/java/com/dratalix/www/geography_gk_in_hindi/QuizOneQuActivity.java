@@ -228,12 +228,12 @@ public class QuizOneQuActivity extends Activity {
         // Sets are stored newest first, so the set index counts back from the last set
         questionPosition = (((totalSets - 1) - setIndex) * 50) + questionNumber;
 
-        TextView t1 = (TextView) findViewById(R.id.newq);
+        TextView questionView = (TextView) findViewById(R.id.newq);
 
-        TextView t3 = (TextView) findViewById(R.id.button3);
-        TextView t4 = (TextView) findViewById(R.id.button4);
-        TextView t5 = (TextView) findViewById(R.id.button5);
-        TextView t6 = (TextView) findViewById(R.id.button6);
+        TextView optionAView = (TextView) findViewById(R.id.button3);
+        TextView optionBView = (TextView) findViewById(R.id.button4);
+        TextView optionCView = (TextView) findViewById(R.id.button5);
+        TextView optionDView = (TextView) findViewById(R.id.button6);
 
 
 
@@ -268,11 +268,11 @@ public class QuizOneQuActivity extends Activity {
             questionText=questionText.trim();
             this.answer=Html.fromHtml(cr.getString(6).replace("\r\n", "[BR]") ).toString().replace("[BR]","\r\n");
 
-            t1.setText(questionText);
-            t3.setText(optionA);
-            t4.setText(optionB);
-            t5.setText(optionC);
-            t6.setText(optionD);
+            questionView.setText(questionText);
+            optionAView.setText(optionA);
+            optionBView.setText(optionB);
+            optionCView.setText(optionC);
+            optionDView.setText(optionD);
 
 
             Button share_button = (Button) findViewById(R.id.buttonshare);
@@ -297,62 +297,62 @@ public class QuizOneQuActivity extends Activity {
 
             // Only option A checks interstitialAd.isLoaded(). When that is true, the tap calls show()
             // and does not open the answer screen.
-            t3.setOnClickListener(new View.OnClickListener() {
+            optionAView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if(interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     }else {
 
 
-                        Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
-                        topten.putExtra("yourans", "a");
-                        topten.putExtra("quno", questionNumber);
-                        topten.putExtra("m", setIndex);
-                        topten.putExtra("marks", marks);
-                        topten.putExtra("qa", attemptedCount);
-                        topten.putExtra("qw", wrongCount);
-                        topten.putExtra("qr", correctCount);
-                        startActivity(topten);
+                        Intent intent = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                        intent.putExtra("yourans", "a");
+                        intent.putExtra("quno", questionNumber);
+                        intent.putExtra("m", setIndex);
+                        intent.putExtra("marks", marks);
+                        intent.putExtra("qa", attemptedCount);
+                        intent.putExtra("qw", wrongCount);
+                        intent.putExtra("qr", correctCount);
+                        startActivity(intent);
                     }
                 }
             });
-            t4.setOnClickListener(new View.OnClickListener() {
+            optionBView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
-                    topten.putExtra("yourans", "b");
-                    topten.putExtra("quno", questionNumber);
-                    topten.putExtra("m", setIndex);
-                    topten.putExtra("marks", marks);
-                    topten.putExtra("qa", attemptedCount);
-                    topten.putExtra("qw", wrongCount);
-                    topten.putExtra("qr", correctCount);
-                    startActivity(topten);
+                    Intent intent = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    intent.putExtra("yourans", "b");
+                    intent.putExtra("quno", questionNumber);
+                    intent.putExtra("m", setIndex);
+                    intent.putExtra("marks", marks);
+                    intent.putExtra("qa", attemptedCount);
+                    intent.putExtra("qw", wrongCount);
+                    intent.putExtra("qr", correctCount);
+                    startActivity(intent);
                 }
             });
-            t5.setOnClickListener(new View.OnClickListener() {
+            optionCView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
-                    topten.putExtra("yourans", "c");
-                    topten.putExtra("quno", questionNumber);
-                    topten.putExtra("m", setIndex);
-                    topten.putExtra("marks", marks);
-                    topten.putExtra("qa", attemptedCount);
-                    topten.putExtra("qw", wrongCount);
-                    topten.putExtra("qr", correctCount);
-                    startActivity(topten);
+                    Intent intent = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    intent.putExtra("yourans", "c");
+                    intent.putExtra("quno", questionNumber);
+                    intent.putExtra("m", setIndex);
+                    intent.putExtra("marks", marks);
+                    intent.putExtra("qa", attemptedCount);
+                    intent.putExtra("qw", wrongCount);
+                    intent.putExtra("qr", correctCount);
+                    startActivity(intent);
                 }
             });
-            t6.setOnClickListener(new View.OnClickListener() {
+            optionDView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent topten = new Intent(getBaseContext(), QuizAnswerActivity.class);
-                    topten.putExtra("yourans", "d");
-                    topten.putExtra("quno", questionNumber);
-                    topten.putExtra("m", setIndex);
-                    topten.putExtra("marks", marks);
-                    topten.putExtra("qa", attemptedCount);
-                    topten.putExtra("qw", wrongCount);
-                    topten.putExtra("qr", correctCount);
-                    startActivity(topten);
+                    Intent intent = new Intent(getBaseContext(), QuizAnswerActivity.class);
+                    intent.putExtra("yourans", "d");
+                    intent.putExtra("quno", questionNumber);
+                    intent.putExtra("m", setIndex);
+                    intent.putExtra("marks", marks);
+                    intent.putExtra("qa", attemptedCount);
+                    intent.putExtra("qw", wrongCount);
+                    intent.putExtra("qr", correctCount);
+                    startActivity(intent);
                 }
             });
 
@@ -363,50 +363,50 @@ public class QuizOneQuActivity extends Activity {
 
                 }
             });
-            Button b1 = (Button) findViewById(R.id.btn1);
+            Button nextButton = (Button) findViewById(R.id.btn1);
             // A new player is created for every question screen, started when Next is tapped and
             // released when the screen is destroyed.
             clickon = MediaPlayer.create(this, R.raw.clickon);
 
-            b1.setOnClickListener(new View.OnClickListener() {
+            nextButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Next opens a fresh instance of this activity with quno + 1 and passes the
                     // counters on unchanged.
-                    Intent topten = new Intent(getBaseContext(), QuizOneQuActivity.class);
-                    topten.putExtra("quno", questionNumber + 1);
-                    topten.putExtra("m", setIndex);
-                    topten.putExtra("marks", marks);
-                    topten.putExtra("qa", attemptedCount);
-                    topten.putExtra("qw", wrongCount);
-                    topten.putExtra("qr", correctCount);
+                    Intent intent = new Intent(getBaseContext(), QuizOneQuActivity.class);
+                    intent.putExtra("quno", questionNumber + 1);
+                    intent.putExtra("m", setIndex);
+                    intent.putExtra("marks", marks);
+                    intent.putExtra("qa", attemptedCount);
+                    intent.putExtra("qw", wrongCount);
+                    intent.putExtra("qr", correctCount);
 
                     clickon.start();
-                    startActivity(topten);
+                    startActivity(intent);
                 }
             });
 
 
-            Button b7 = (Button) findViewById(R.id.button7);
+            Button resultButton = (Button) findViewById(R.id.button7);
 
-            b7.setOnClickListener(new View.OnClickListener() {
+            resultButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent topten = new Intent(getBaseContext(), ResultActivity.class);
+                    Intent intent = new Intent(getBaseContext(), ResultActivity.class);
 
-                    topten.putExtra("m", setIndex);
-                    topten.putExtra("marks", marks);
-                    topten.putExtra("qa", attemptedCount);
-                    topten.putExtra("qw", wrongCount);
-                    topten.putExtra("qr", correctCount);
-                    startActivity(topten);
+                    intent.putExtra("m", setIndex);
+                    intent.putExtra("marks", marks);
+                    intent.putExtra("qa", attemptedCount);
+                    intent.putExtra("qw", wrongCount);
+                    intent.putExtra("qr", correctCount);
+                    startActivity(intent);
                 }
             });
 
             // quno 49 is the 50th and last question of a set, so Next is hidden and the result
             // button shown.
             if (questionNumber == 49) {
-                b1.setVisibility(View.GONE);
-                b7.setVisibility(View.VISIBLE);
-                b7.setText("Go to Result");
+                nextButton.setVisibility(View.GONE);
+                resultButton.setVisibility(View.VISIBLE);
+                resultButton.setText("Go to Result");
 
             }
             cr.moveToNext();

@@ -128,20 +128,20 @@ public class ResultActivity extends Activity {
 
         }
 
-        TextView t1 = (TextView) findViewById(R.id.button);
+        TextView titleView = (TextView) findViewById(R.id.button);
 
-        TextView t2 = (TextView) findViewById(R.id.button3);
-        TextView t3 = (TextView) findViewById(R.id.textView3);
+        TextView percentageView = (TextView) findViewById(R.id.button3);
+        TextView messageView = (TextView) findViewById(R.id.textView3);
 
-        TextView t4 = (TextView) findViewById(R.id.button4);
-        TextView t5 = (TextView) findViewById(R.id.button5);
-        TextView t6 = (TextView) findViewById(R.id.button6);
-        TextView t8 = (TextView) findViewById(R.id.button61);
-        TextView t9 = (TextView) findViewById(R.id.button62);
+        TextView totalView = (TextView) findViewById(R.id.button4);
+        TextView attemptedView = (TextView) findViewById(R.id.button5);
+        TextView correctView = (TextView) findViewById(R.id.button6);
+        TextView wrongView = (TextView) findViewById(R.id.button61);
+        TextView scoreView = (TextView) findViewById(R.id.button62);
         int totalMarks=150;
         // Integer percentage of 150, truncated: marks 120 gives 80, and marks 149 gives 99 (14900
         // / 150 = 99.3).
-        int   marksget=(100*marks/totalMarks);
+        int   percentage=(100*marks/totalMarks);
         database = new AssetDatabaseHelper(this,DB_NAME).openDatabase();
         String query = "SELECT COUNT(questions._id)/50 AS mik " +
                 "FROM questions";
@@ -156,7 +156,7 @@ public class ResultActivity extends Activity {
 
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("score",marksget);
+        contentValues.put("score",percentage);
         // The set's row is matched by _id only. If no row has that _id, nothing is stored, but the
         // toast below still appears.
         database.update("quizscore", contentValues, "_id="+quiz, null);
@@ -172,19 +172,19 @@ public class ResultActivity extends Activity {
 
         // Bands on the truncated percentage: below 50 is C, 50-69 is B, 70-89 is B+, 90-94 is A,
         // 95-98 is A++, 99 and above is A+.
-        if (marksget < 50) {
+        if (percentage < 50) {
             msg = "Need of improvement !";
             grade="C";
-        }else if (marksget >= 50 && marksget < 70) {
+        }else if (percentage >= 50 && percentage < 70) {
             msg = "Good effort !";
             grade="B";
-        }else if (marksget >= 70 && marksget < 90) {
+        }else if (percentage >= 70 && percentage < 90) {
             msg = "Very good effort !";
             grade="B+";
-        }else if (marksget >= 90 && marksget < 95) {
+        }else if (percentage >= 90 && percentage < 95) {
             msg = "Best effort!";
             grade="A";
-        }else if (marksget >= 95 && marksget < 99) {
+        }else if (percentage >= 95 && percentage < 99) {
             msg = "Amazing..keep it up !";
             grade="A++";
         }else {
@@ -198,48 +198,48 @@ public class ResultActivity extends Activity {
 
 
 
-        t1.setText("Result : Quiz -"+quiz);
+        titleView.setText("Result : Quiz -"+quiz);
 
-        t2.setText(marksget + "%");
-
-
-
-
-        t3.setText(msg);
-
-
-        t4.setText("Total Qu. : 50");
-        t5.setText("Attempted  : " + attempted);
-        t6.setText("Correct Ans. : " + correct);
-        t8.setText("Wrong Ans: " + wrong);
-        t9.setText("Score : " + marks+" / "+totalMarks+" ["+grade+"]");
+        percentageView.setText(percentage + "%");
 
 
 
-        Button b1 = (Button) findViewById(R.id.btn1);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        messageView.setText(msg);
+
+
+        totalView.setText("Total Qu. : 50");
+        attemptedView.setText("Attempted  : " + attempted);
+        correctView.setText("Correct Ans. : " + correct);
+        wrongView.setText("Wrong Ans: " + wrong);
+        scoreView.setText("Score : " + marks+" / "+totalMarks+" ["+grade+"]");
+
+
+
+        Button nextButton = (Button) findViewById(R.id.btn1);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent topten = new Intent(getBaseContext(), QuizListActivity.class);
+                Intent intent = new Intent(getBaseContext(), QuizListActivity.class);
                 // The list receives the index of the next set.
-                topten.putExtra("m",  quizIndex+1);
+                intent.putExtra("m",  quizIndex+1);
 
 
-                startActivity(topten);
+                startActivity(intent);
             }
         });
 
-        Button b2 = (Button) findViewById(R.id.button2);
+        Button retryButton = (Button) findViewById(R.id.button2);
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Retry passes only "m", so the question screen starts at question 0 with every
                 // counter at zero.
-                Intent topten = new Intent(getBaseContext(), QuizOneQuActivity.class);
-                topten.putExtra("m",  quizIndex);
+                Intent intent = new Intent(getBaseContext(), QuizOneQuActivity.class);
+                intent.putExtra("m",  quizIndex);
 
 
-                startActivity(topten);
+                startActivity(intent);
             }
         });
 
