@@ -35,7 +35,7 @@ public class QuizAnswerActivity extends MainActivity {
     private InterstitialAd interstitialAd;
     int questionCount,offset,setCount;
     private AdView adView;
-    MediaPlayer ms;
+    MediaPlayer clickon;
 
     AdPrefs connectivity;
     Boolean connected = false;
@@ -44,10 +44,10 @@ public class QuizAnswerActivity extends MainActivity {
 
 
     /**
-     * qi is the questions._id from column 0, not the displayed question number. The email chooser
-     * opens only when interstitialAd.isLoaded() is false.
+     * questionId is the questions._id from column 0, not the displayed question number. The email
+     * chooser opens only when interstitialAd.isLoaded() is false.
      */
-    private void reportQuestion(int qi){
+    private void reportQuestion(int questionId){
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }else {
@@ -57,7 +57,7 @@ public class QuizAnswerActivity extends MainActivity {
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "reports@quizapp.example" });
             intent.putExtra(Intent.EXTRA_SUBJECT, "Question Report from 50-50 Geography GK App");
-            intent.putExtra(Intent.EXTRA_TEXT, "I report Question Number " + qi + "\n Reason is...");
+            intent.putExtra(Intent.EXTRA_TEXT, "I report Question Number " + questionId + "\n Reason is...");
             try {
                 startActivity(Intent.createChooser(intent, "Report Question"));
             } catch (ActivityNotFoundException ex) {
@@ -284,7 +284,7 @@ public class QuizAnswerActivity extends MainActivity {
         }
 
         // Created once, replayed on every tap of the next button and released at onDestroy.
-        ms=MediaPlayer.create(this, R.raw.clickon);
+        clickon=MediaPlayer.create(this, R.raw.clickon);
         Button button = (Button) findViewById(R.id.btn1);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class QuizAnswerActivity extends MainActivity {
                 intent.putExtra("qa",answered);
                 intent.putExtra("qw",wrongCount);
                 intent.putExtra("qr",rightCount);
-                ms.start();
+                clickon.start();
                 startActivity(intent);
             }
         });
@@ -348,8 +348,8 @@ public class QuizAnswerActivity extends MainActivity {
         if (adView != null) {
             adView.destroy();
         }
-        if (ms != null) {
-            ms.release();
+        if (clickon != null) {
+            clickon.release();
         }
         super.onDestroy();
     }
