@@ -168,18 +168,18 @@ public class Myweb extends Activity {
         }
         super.onDestroy();
     }
-    public boolean onKeyDown(int i, KeyEvent ke){
+    public boolean onKeyDown(int keyCode, KeyEvent event){
         boolean handled=false;
 
         // Back steps through WebView history first. Default key handling runs only once there is
         // no history left.
-        if ((i == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
             handled=true;
 
         }
         else{
-            handled=super.onKeyDown(i, ke);
+            handled=super.onKeyDown(keyCode, event);
 
         }
         return handled;
